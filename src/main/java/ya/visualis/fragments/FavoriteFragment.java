@@ -29,6 +29,7 @@ public class FavoriteFragment extends Fragment implements ProWallAdapter.Favorit
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final ViewGroup favoriteView = (ViewGroup) inflater.inflate(R.layout.favorites_fragment, container, false);
+        context = getContext();
 
         // The empty state starts hidden. The adapter shows it through onAllItemsEmpty if there are
         // no favorites.
@@ -54,16 +55,12 @@ public class FavoriteFragment extends Fragment implements ProWallAdapter.Favorit
     }
 
     /**
-     * Requires onCreateView to have run. It refreshes the adapter, then shows the empty state only
-     * when both views are not visible and the favorites list is null. Otherwise it falls through
-     * to hiding both.
+     * Requires onCreateView to have run. It refreshes the adapter, then shows the empty state when
+     * the favorites list is empty and hides it otherwise.
      */
     public static void update() {
         proWallAdapter.notifyDataSetChanged();
-        if (favImage.getVisibility() != View.VISIBLE && favoriteText.getVisibility() != View.VISIBLE && Favorites.get(context).getFavoriteList() == null) {
-            if (favImage.getVisibility() != View.GONE && favoriteText.getVisibility() != View.GONE && !Favorites.get(context).getFavoriteList().isEmpty()) {
-                return;
-            }
+        if (Favorites.get(context).getFavoriteList().isEmpty()) {
             favImage.setVisibility(View.VISIBLE);
             favoriteText.setVisibility(View.VISIBLE);
             return;
