@@ -4,11 +4,9 @@ import android.content.Context;
 
 /**
  * Stand-in for the OneSignal push notification SDK, which is not served: no push service is
- * reached. startInit gives a builder, and its init() marks the SDK started.
+ * reached. startInit gives a builder, and its init() finishes the start with nothing to set up.
  */
 public class OneSignal {
-
-  private static boolean started;
 
   public static Builder startInit(Context context) {
     return new Builder();
@@ -17,7 +15,6 @@ public class OneSignal {
   public static class Builder {
 
     public void init() {
-      started = true;
     }
   }
 }

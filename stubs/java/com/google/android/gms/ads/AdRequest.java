@@ -1,28 +1,19 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ads SDK's request, which is not served: it only carries the test devices
- * named when it was built. No ad service is reached.
+ * Stand-in for the ads SDK's ad request, which is not served: no ad service is reached, so the
+ * test devices named to its builder change nothing.
  */
 public class AdRequest {
 
-  private final java.util.List<String> testDevices;
-
-  private AdRequest(java.util.List<String> testDevices) {
-    this.testDevices = testDevices;
-  }
-
   public static class Builder {
 
-    private final java.util.List<String> testDevices = new java.util.ArrayList<>();
-
     public Builder addTestDevice(String deviceId) {
-      testDevices.add(deviceId);
       return this;
     }
 
     public AdRequest build() {
-      return new AdRequest(testDevices);
+      return new AdRequest();
     }
   }
 }
