@@ -86,7 +86,7 @@ public class CategoriesTest {
 
     assertEquals("Nature", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
     assertEquals(3, grid.getAdapter().getItemCount());
-    assertEquals("Forest", WallsTest.name(grid, 1));
-    assertEquals("Sea", WallsTest.name(grid, 2));
+    assertEquals("Forest", Feed.wallName(grid, 1));
+    assertEquals("Sea", Feed.wallName(grid, 2));
   }
 }

@@ -79,7 +79,7 @@ public class FavoritesTest {
     assertEquals("Wall added to favorites", snackbar.getText().toString());
     RecyclerView favorites = favorites(favoritesTab);
     assertEquals(1, favorites.getAdapter().getItemCount());
-    assertEquals("Dusk", WallsTest.name(favorites, 0));
+    assertEquals("Dusk", Feed.wallName(favorites, 0));
     assertEquals(View.GONE, favoritesTab.findViewById(R.id.favoriteText).getVisibility());
 
     tapHeart(selected, 2);
@@ -114,6 +114,6 @@ public class FavoritesTest {
     RecyclerView favorites = favorites(favoritesTab());
 
     assertEquals(1, favorites.getAdapter().getItemCount());
-    assertEquals("Forest", WallsTest.name(favorites, 0));
+    assertEquals("Forest", Feed.wallName(favorites, 0));
   }
 }

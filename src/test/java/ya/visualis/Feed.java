@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -53,6 +54,11 @@ final class Feed {
     return "{\"wall_name\":\"" + name + "\",\"wall_author\":\"Author of " + name
         + "\",\"wall_category\":\"" + category + "\",\"wall_thumb\":\"http://localhost/" + name
         + ".png\",\"wall_url\":\"http://localhost/full/" + name + ".png\"}";
+  }
+
+  static String wallName(RecyclerView grid, int position) {
+    View item = grid.findViewHolderForAdapterPosition(position).itemView;
+    return ((TextView) item.findViewById(R.id.name)).getText().toString();
   }
 
   /** Runs the main looper, its clock in step with the real one, until the condition holds, for ten seconds at most. */

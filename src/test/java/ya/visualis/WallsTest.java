@@ -43,14 +43,9 @@ public class WallsTest {
     server.stop(0);
   }
 
-  static RecyclerView selected() throws Exception {
+  private static RecyclerView selected() throws Exception {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     return Feed.loaded(activity, NewWallsFragment.class);
-  }
-
-  static String name(RecyclerView grid, int position) {
-    View item = grid.findViewHolderForAdapterPosition(position).itemView;
-    return ((TextView) item.findViewById(R.id.name)).getText().toString();
   }
 
   @Test
@@ -60,9 +55,9 @@ public class WallsTest {
     assertEquals(4, grid.getAdapter().getItemCount());
     View ad = grid.findViewHolderForAdapterPosition(0).itemView;
     assertTrue(ad instanceof NativeExpressAdView);
-    assertEquals("Forest", name(grid, 1));
-    assertEquals("Dusk", name(grid, 2));
-    assertEquals("Sea", name(grid, 3));
+    assertEquals("Forest", Feed.wallName(grid, 1));
+    assertEquals("Dusk", Feed.wallName(grid, 2));
+    assertEquals("Sea", Feed.wallName(grid, 3));
   }
 
   @Test
@@ -72,7 +67,7 @@ public class WallsTest {
 
     assertTrue(grid.getAdapter() instanceof ProWallAdapter);
     assertEquals(3, grid.getAdapter().getItemCount());
-    assertEquals("Forest", name(grid, 0));
+    assertEquals("Forest", Feed.wallName(grid, 0));
   }
 
   @Test
