@@ -61,7 +61,10 @@ final class Feed {
     return ((TextView) item.findViewById(R.id.name)).getText().toString();
   }
 
-  /** Runs the main looper, its clock in step with the real one, until the condition holds, for ten seconds at most. */
+  /**
+   * Runs the main looper, its clock in step with the real one, until the condition holds, for ten
+   * seconds at most.
+   */
   static void await(BooleanSupplier condition) throws InterruptedException {
     for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
       Thread.sleep(10);
