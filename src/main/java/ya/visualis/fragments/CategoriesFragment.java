@@ -111,6 +111,7 @@ public class CategoriesFragment extends Fragment {
                     while ((line = r.readLine()) != null) {
                         response.append(line);
                     }
+                    r.close();
                     // parseResult handles its own JSONException, so a malformed body still returns
                     // 1, with an empty or partial list.
                     parseResult(response.toString());
@@ -118,8 +119,9 @@ public class CategoriesFragment extends Fragment {
                 } else {
                     result = 0;
                 }
+                urlConnection.disconnect();
             } catch (Exception e) {
-                Log.d("JSON Test", e.getLocalizedMessage());
+                Log.d("JSON Test", String.valueOf(e.getLocalizedMessage()));
             }
             return result;
         }

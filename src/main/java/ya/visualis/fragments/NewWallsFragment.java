@@ -79,10 +79,13 @@ public class NewWallsFragment extends Fragment {
             try {
                 HttpURLConnection urlConnection = (HttpURLConnection) new URL(strings[0]).openConnection();
                 if (urlConnection.getResponseCode() != 200) {
+                    urlConnection.disconnect();
                     return 0;
                 }
                 Scanner body = new Scanner(urlConnection.getInputStream(), "UTF-8").useDelimiter("\\A");
                 JSONArray posts = new JSONObject(body.hasNext() ? body.next() : "").getJSONArray("Walls");
+                body.close();
+                urlConnection.disconnect();
                 for (int i = 0; i < posts.length(); i++) {
                     JSONObject post = posts.getJSONObject(i);
                     Walls wall = new Walls();
