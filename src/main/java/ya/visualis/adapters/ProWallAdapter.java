@@ -126,12 +126,12 @@ public class ProWallAdapter extends RecyclerView.Adapter<ProWallAdapter.ViewHold
     }
   };
 
-  public ProWallAdapter(ArrayList<Walls> gridData, Context context, int numClumns,
+  public ProWallAdapter(ArrayList<Walls> gridData, Context context, int numColumns,
       Activity activity) {
 
     itemData = gridData;
     mContext = context;
-    numColumns = numClumns;
+    this.numColumns = numColumns;
     mActivity = activity;
   }
 

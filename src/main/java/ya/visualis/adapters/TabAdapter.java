@@ -10,11 +10,11 @@ import ya.visualis.fragments.FavoriteFragment;
 import ya.visualis.fragments.NewWallsFragment;
 
 /**
- * Three fixed tabs. The order of getItem, getCount and tabS must stay in step.
+ * Three fixed tabs. The order of getItem, getCount and tabTitles must stay in step.
  */
 public class TabAdapter extends FragmentPagerAdapter {
 
-  private String[] tabS = {"Categories", "Selected", "Favorites"};
+  private String[] tabTitles = {"Categories", "Selected", "Favorites"};
   private Context mContext;
 
   public TabAdapter(FragmentManager fm, Context context) {
@@ -38,6 +38,6 @@ public class TabAdapter extends FragmentPagerAdapter {
   @Override
   public CharSequence getPageTitle(int position) {
 
-    return tabS[position];
+    return tabTitles[position];
   }
 }

@@ -72,13 +72,13 @@ public class WallAdapter extends RecyclerView.Adapter<WallAdapter.ViewHolder> {
     private static final int TYPE_AD = 2;
 
     /**
-     * numClumns divides the screen width in onBindViewHolder, so it must not be zero.
+     * numColumns divides the screen width in onBindViewHolder, so it must not be zero.
      */
-    public WallAdapter(ArrayList<Walls> itemData, Context context, int numClumns, Activity mActivity) {
+    public WallAdapter(ArrayList<Walls> itemData, Context context, int numColumns, Activity activity) {
         this.itemData = itemData;
         this.mContext = context;
-        this.numColumns = numClumns;
-        this.mActivity = mActivity;
+        this.numColumns = numColumns;
+        this.mActivity = activity;
     }
 
     public Walls getItemPosition(int pos) {
