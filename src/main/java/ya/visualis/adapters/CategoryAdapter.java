@@ -20,7 +20,6 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import ya.visualis.R;
@@ -41,9 +40,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     public void onItemClick(View view, int position) {
 
       Intent categoriesIntent = new Intent(mContext, CategoriesActivity.class);
-      // The cast throws ClassCastException unless Categories implements Serializable, so the model
-      // must keep doing so.
-      categoriesIntent.putExtra("CATEGORIES_OPEN", (Serializable) categoryList.get(position));
+      categoriesIntent.putExtra("CATEGORIES_OPEN", categoryList.get(position));
       mContext.startActivity(categoriesIntent);
     }
   };

@@ -28,7 +28,6 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import ya.visualis.R;
@@ -57,7 +56,7 @@ public class ProWallAdapter extends RecyclerView.Adapter<ProWallAdapter.ViewHold
     public void onItemClick(View view, int position) {
 
       Intent wallIntent = new Intent(mContext, FullWallpaper.class);
-      wallIntent.putExtra("URL_OF_WALLPAPER", (Serializable) itemData.get(position));
+      wallIntent.putExtra("URL_OF_WALLPAPER", itemData.get(position));
       mContext.startActivity(wallIntent);
       // Called after startActivity so the slide-up transition applies to the launch. It needs
       // mActivity to be non-null.

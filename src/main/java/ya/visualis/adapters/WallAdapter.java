@@ -28,7 +28,6 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import ya.visualis.R;
@@ -88,7 +87,7 @@ public class WallAdapter extends RecyclerView.Adapter<WallAdapter.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final Context context = parent.getContext();
-        final RecyclerView.ViewHolder vh;
+        final ViewHolder vh;
         final View view;
 
         if (viewType == TYPE_ITEM) {
@@ -106,7 +105,7 @@ public class WallAdapter extends RecyclerView.Adapter<WallAdapter.ViewHolder> {
             throw new RuntimeException("There is no type that matches the type " + viewType + " + make sure your using types    correctly");
         }
 
-        return (ViewHolder) vh;
+        return vh;
     }
 
     @Override
@@ -291,8 +290,8 @@ public class WallAdapter extends RecyclerView.Adapter<WallAdapter.ViewHolder> {
 
         public View.OnClickListener onFavListener = new View.OnClickListener() {
             public void onClick(View v) {
-                if (WallAdapter.ViewHolder.this.onFavClickListener != null)
-                    WallAdapter.ViewHolder.this.onFavClickListener.onItemClick(v, WallAdapter.ViewHolder.this.getAdapterPosition());
+                if (onFavClickListener != null)
+                    onFavClickListener.onItemClick(v, getAdapterPosition());
             }
         };
     }
@@ -306,14 +305,14 @@ public class WallAdapter extends RecyclerView.Adapter<WallAdapter.ViewHolder> {
     }
 
     /**
-     * Opens the full view for the tapped wall. The cast requires Walls to be Serializable. The
-     * transition override must follow startActivity to apply to that launch.
+     * Opens the full view for the tapped wall. The transition override must follow startActivity
+     * to apply to that launch.
      */
     private OnItemClickListener onItemClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(View view, int position) {
             Intent intent = new Intent(mContext, FullWallpaper.class);
-            intent.putExtra("URL_OF_WALLPAPER", (Serializable) itemData.get(position - 1));
+            intent.putExtra("URL_OF_WALLPAPER", itemData.get(position - 1));
             mContext.startActivity(intent);
             mActivity.overridePendingTransition(R.anim.slide_up, R.anim.stay);
         }
