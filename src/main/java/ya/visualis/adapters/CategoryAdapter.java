@@ -66,8 +66,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
   public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.categoryitem, parent, false);
-    ViewHolder vh = new ViewHolder(view, onItemClickListener);
-    return vh;
+    return new ViewHolder(view, onItemClickListener);
   }
 
   @Override

@@ -147,7 +147,7 @@ public class ProWallAdapter extends RecyclerView.Adapter<ProWallAdapter.ViewHold
       this.favoritesCallback.onAllItemsEmpty();
     }
     notifyDataSetChanged();
-    return ProWallAdapter.this;
+    return this;
   }
 
   public Walls getItemPosition(int pos) {
@@ -159,8 +159,7 @@ public class ProWallAdapter extends RecyclerView.Adapter<ProWallAdapter.ViewHold
   public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.wallitem, parent, false);
-    ViewHolder vh = new ViewHolder(view, onItemClickListener, onFavClickListener);
-    return vh;
+    return new ViewHolder(view, onItemClickListener, onFavClickListener);
   }
 
   @Override
