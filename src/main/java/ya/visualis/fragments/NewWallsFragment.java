@@ -78,7 +78,7 @@ public class NewWallsFragment extends Fragment {
         protected Integer doInBackground(String... strings) {
             try {
                 HttpURLConnection urlConnection = (HttpURLConnection) new URL(strings[0]).openConnection();
-                if (urlConnection.getResponseCode() != 200) {
+                if (urlConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     urlConnection.disconnect();
                     return 0;
                 }
